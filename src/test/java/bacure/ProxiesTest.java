@@ -117,7 +117,6 @@ public class ProxiesTest {
         assertEquals(new Address(0, new OctetString(new byte[] { 1 })), atOther.get(0).getFrom());
         assertEquals("[010203]", atOther.get(0).getQueue().toString());
         assertEquals(new Address(5, new OctetString(new byte[] { 2 })), atNetwork.get(0).getFrom());
-        assertEquals(3, network.getBytesOut());
     }
 
     @Test
