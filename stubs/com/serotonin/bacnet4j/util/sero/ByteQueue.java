@@ -10,10 +10,6 @@ public class ByteQueue {
         this.data = data;
     }
 
-    public int size() {
-        return data.length;
-    }
-
     public byte[] popAll() {
         byte[] all = data;
         data = new byte[0];
