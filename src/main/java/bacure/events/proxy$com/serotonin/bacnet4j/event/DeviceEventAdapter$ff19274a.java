@@ -1,7 +1,6 @@
 package bacure.events.proxy$com.serotonin.bacnet4j.event;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -46,7 +45,7 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
         // cons merges the given entries into the current map, so a new function replaces one under
         // the same name and the others stay. This fails with a NullPointerException if the map was
         // never initialised.
-        __clojureFnMap = (IPersistentMap)((IPersistentCollection)__clojureFnMap).cons(m);
+        __clojureFnMap = (IPersistentMap)__clojureFnMap.cons(m);
     }
     
     public IPersistentMap __getClojureFnMappings() {

@@ -1,7 +1,6 @@
 package bacure.network.proxy$com.serotonin.bacnet4j.npdu.mstp;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -44,7 +43,7 @@ public class MstpNetwork$ff19274a extends MstpNetwork implements IProxy {
     public void __updateClojureFnMappings(final IPersistentMap m) {
         // Merges the new entries over the old ones; calling this before init throws a
         // NullPointerException.
-        this.__clojureFnMap = (IPersistentMap)((IPersistentCollection)this.__clojureFnMap).cons((Object)m);
+        this.__clojureFnMap = (IPersistentMap)this.__clojureFnMap.cons((Object)m);
     }
     
     public IPersistentMap __getClojureFnMappings() {
