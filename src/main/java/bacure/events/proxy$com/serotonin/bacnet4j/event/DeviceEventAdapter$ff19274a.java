@@ -55,9 +55,9 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     public void textMessageReceived(final ObjectIdentifier textMessageSourceDevice, final Choice messageClass, final MessagePriority messagePriority, final CharacterString message) {
         // RT.get on a null map returns null, so before init every callback takes the superclass
         // path.
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"textMessageReceived");
+        final Object fn = RT.get(this.__clojureFnMap, "textMessageReceived");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)textMessageSourceDevice, (Object)messageClass, (Object)messagePriority, (Object)message);
+            ((IFn)fn).invoke(this, textMessageSourceDevice, messageClass, messagePriority, message);
         }
         else {
             super.textMessageReceived(textMessageSourceDevice, messageClass, messagePriority, message);
@@ -65,9 +65,9 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     }
     
     public void iAmReceived(final RemoteDevice d) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"iAmReceived");
+        final Object fn = RT.get(this.__clojureFnMap, "iAmReceived");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)d);
+            ((IFn)fn).invoke(this, d);
         }
         else {
             super.iAmReceived(d);
@@ -75,9 +75,9 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     }
     
     public void synchronizeTime(final Address from, final DateTime dateTime, final boolean utc) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"synchronizeTime");
+        final Object fn = RT.get(this.__clojureFnMap, "synchronizeTime");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)from, (Object)dateTime, (Object)utc);
+            ((IFn)fn).invoke(this, from, dateTime, utc);
         }
         else {
             super.synchronizeTime(from, dateTime, utc);
@@ -85,16 +85,16 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     }
     
     public int hashCode() {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"hashCode");
+        final Object fn = RT.get(this.__clojureFnMap, "hashCode");
         // The function's result must be a Number; its int value is used, so a long result is
         // truncated rather than rejected.
-        return (fn != null) ? ((Number)((IFn)fn).invoke((Object)this)).intValue() : super.hashCode();
+        return (fn != null) ? ((Number)((IFn)fn).invoke(this)).intValue() : super.hashCode();
     }
     
     public void covNotificationReceived(final UnsignedInteger subscriberProcessIdentifier, final ObjectIdentifier initiatingDeviceIdentifier, final ObjectIdentifier monitoredObjectIdentifier, final UnsignedInteger timeRemaining, final SequenceOf<PropertyValue> listOfValues) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"covNotificationReceived");
+        final Object fn = RT.get(this.__clojureFnMap, "covNotificationReceived");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)subscriberProcessIdentifier, (Object)initiatingDeviceIdentifier, (Object)monitoredObjectIdentifier, (Object)timeRemaining, (Object)listOfValues);
+            ((IFn)fn).invoke(this, subscriberProcessIdentifier, initiatingDeviceIdentifier, monitoredObjectIdentifier, timeRemaining, listOfValues);
         }
         else {
             super.covNotificationReceived(subscriberProcessIdentifier, initiatingDeviceIdentifier, monitoredObjectIdentifier, timeRemaining, listOfValues);
@@ -102,23 +102,23 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     }
     
     public boolean allowPropertyWrite(final Address from, final BACnetObject obj, final PropertyValue pv) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"allowPropertyWrite");
+        final Object fn = RT.get(this.__clojureFnMap, "allowPropertyWrite");
         // The cast needs the function to return a Boolean; nil or any other type throws instead of
         // denying the write.
-        return (fn != null) ? (boolean)((IFn)fn).invoke((Object)this, (Object)from, (Object)obj, (Object)pv) : super.allowPropertyWrite(from, obj, pv);
+        return (fn != null) ? (boolean)((IFn)fn).invoke(this, from, obj, pv) : super.allowPropertyWrite(from, obj, pv);
     }
     
     public boolean equals(final Object obj) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"equals");
+        final Object fn = RT.get(this.__clojureFnMap, "equals");
         // As with hashCode, an equals function should agree with the hashCode one, or hash
         // collections holding this listener misbehave.
-        return (fn != null) ? (boolean)((IFn)fn).invoke((Object)this, obj) : super.equals(obj);
+        return (fn != null) ? (boolean)((IFn)fn).invoke(this, obj) : super.equals(obj);
     }
     
     public void propertyWritten(final Address from, final BACnetObject obj, final PropertyValue pv) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"propertyWritten");
+        final Object fn = RT.get(this.__clojureFnMap, "propertyWritten");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)from, (Object)obj, (Object)pv);
+            ((IFn)fn).invoke(this, from, obj, pv);
         }
         else {
             super.propertyWritten(from, obj, pv);
@@ -126,9 +126,9 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     }
     
     public void requestReceived(final Address from, final Service service) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"requestReceived");
+        final Object fn = RT.get(this.__clojureFnMap, "requestReceived");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)from, (Object)service);
+            ((IFn)fn).invoke(this, from, service);
         }
         else {
             super.requestReceived(from, service);
@@ -136,15 +136,15 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     }
     
     public String toString() {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"toString");
+        final Object fn = RT.get(this.__clojureFnMap, "toString");
         // A non-String result throws ClassCastException here.
-        return (fn != null) ? ((String)((IFn)fn).invoke((Object)this)) : super.toString();
+        return (fn != null) ? ((String)((IFn)fn).invoke(this)) : super.toString();
     }
     
     public void eventNotificationReceived(final UnsignedInteger processIdentifier, final ObjectIdentifier initiatingDeviceIdentifier, final ObjectIdentifier eventObjectIdentifier, final TimeStamp timeStamp, final UnsignedInteger notificationClass, final UnsignedInteger priority, final EventType eventType, final CharacterString messageText, final NotifyType notifyType, final com.serotonin.bacnet4j.type.primitive.Boolean ackRequired, final EventState fromState, final EventState toState, final NotificationParameters eventValues) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"eventNotificationReceived");
+        final Object fn = RT.get(this.__clojureFnMap, "eventNotificationReceived");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)processIdentifier, (Object)initiatingDeviceIdentifier, (Object)eventObjectIdentifier, (Object)timeStamp, (Object)notificationClass, (Object)priority, (Object)eventType, (Object)messageText, (Object)notifyType, (Object)ackRequired, (Object)fromState, (Object)toState, (Object)eventValues);
+            ((IFn)fn).invoke(this, processIdentifier, initiatingDeviceIdentifier, eventObjectIdentifier, timeStamp, notificationClass, priority, eventType, messageText, notifyType, ackRequired, fromState, toState, eventValues);
         }
         else {
             super.eventNotificationReceived(processIdentifier, initiatingDeviceIdentifier, eventObjectIdentifier, timeStamp, notificationClass, priority, eventType, messageText, notifyType, ackRequired, fromState, toState, eventValues);
@@ -152,9 +152,9 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     }
     
     public void listenerException(final Throwable e) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"listenerException");
+        final Object fn = RT.get(this.__clojureFnMap, "listenerException");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)e);
+            ((IFn)fn).invoke(this, e);
         }
         else {
             super.listenerException(e);
@@ -162,9 +162,9 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
     }
     
     public void iHaveReceived(final RemoteDevice d, final RemoteObject o) {
-        final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"iHaveReceived");
+        final Object fn = RT.get(this.__clojureFnMap, "iHaveReceived");
         if (fn != null) {
-            ((IFn)fn).invoke((Object)this, (Object)d, (Object)o);
+            ((IFn)fn).invoke(this, d, o);
         }
         else {
             super.iHaveReceived(d, o);
@@ -177,8 +177,8 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
      */
     public Object clone() {
         try {
-            final Object fn = RT.get((Object)this.__clojureFnMap, (Object)"clone");
-            return (fn != null) ? ((IFn)fn).invoke((Object)this) : super.clone();
+            final Object fn = RT.get(this.__clojureFnMap, "clone");
+            return (fn != null) ? ((IFn)fn).invoke(this) : super.clone();
         }
         catch (final Throwable undeclared$) {
             throw rethrow$(undeclared$);
